@@ -1,0 +1,5 @@
+package app.batch;
+
+public interface InitCallback {
+    void onInitComplete(SesameInitResult result);
+}
