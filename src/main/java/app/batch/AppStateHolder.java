@@ -112,7 +112,7 @@ public final class AppStateHolder implements RemoteOperation, LogEventListener, 
 
     public AppStateHolder(WorkDatabase workDatabase) {
         this.kind = 0;
-        this.primary = workDatabase;
+        this.primary = new LocalDatabase(workDatabase);
         this.secondary = new DatabaseAdapter(this, workDatabase, 1);
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.LruCache;
 
+import androidx.lifecycle.Lifecycle;
+
 import bitpit.launcher.R;
 import bitpit.launcher.savesystem.Database;
 import bitpit.launcher.util.SwitchCaseException;
@@ -243,5 +245,8 @@ public final class SesameIntegration
             SesameFrontend.launchSesameMarket(this.context);
             return kotlin.Unit.INSTANCE;
         }), 212);
+    }
+
+    public static final class Companion {
     }
 }

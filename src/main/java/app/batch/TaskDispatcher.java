@@ -115,7 +115,7 @@ public final class TaskDispatcher extends TaskBase implements Task {
                 if (SdkFlags.legacyBundle) {
                     Bundle bundle = (Bundle)this.payload;
                     Person person = (Person)(SdkFlags.typedParcelables
-                            ? (Parcelable)BundleUtils.getParcelable(bundle, Person.class)
+                            ? (Parcelable)BundleUtils.getParcelable(bundle, "android.messagingUser", Person.class)
                             : bundle.getParcelable("android.messagingUser"));
                     if (person != null) {
                         personInfo = PersonMapper.fromPerson(person);

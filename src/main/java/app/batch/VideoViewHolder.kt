@@ -7,8 +7,10 @@ import android.view.SurfaceView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.media3.common.C
 import androidx.media3.common.IllegalSeekPositionException
 import androidx.media3.common.Player
+import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.dash.DashMediaSource
 import bitpit.launcher.R
 import com.airbnb.lottie.LottieAnimationView
@@ -172,7 +174,7 @@ class VideoViewHolder(
         player.shuffleOrder = player.shuffleOrder.cloneAndInsert(mediaSourceHolders.size)
         val shuffleOrderClone = PlaybackTimeline(player.playlist, player.shuffleOrder)
         if (!shuffleOrderClone.isEmpty && -1 >= shuffleOrderClone.windowCount) {
-            throw IllegalSeekPositionException()
+            throw IllegalSeekPositionException(Timeline.EMPTY, -1, C.TIME_UNSET)
         }
         val firstWindowIndex = shuffleOrderClone.getFirstWindowIndex(false)
         val oldPlaybackInfo = player.playbackInfo

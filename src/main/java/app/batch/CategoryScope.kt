@@ -1,0 +1,5 @@
+package app.batch
+
+fun interface CategoryScope {
+    fun categorize(prefs: AppCategoryPrefs): Any?
+}

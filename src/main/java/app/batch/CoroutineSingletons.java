@@ -1,0 +1,5 @@
+package app.batch;
+
+public enum CoroutineSingletons {
+    COROUTINE_SUSPENDED
+}

@@ -1,0 +1,3 @@
+package app.batch
+
+interface FeedbackProvider

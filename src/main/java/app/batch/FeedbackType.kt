@@ -1,0 +1,5 @@
+package app.batch
+
+enum class FeedbackType {
+    REVEAL
+}

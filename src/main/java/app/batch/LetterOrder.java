@@ -1,0 +1,6 @@
+package app.batch;
+
+public enum LetterOrder {
+    DISTINCT,
+    WITH_LETTER
+}

@@ -1,0 +1,3 @@
+package app.batch
+
+typealias MediaItem = androidx.media3.common.MediaItem

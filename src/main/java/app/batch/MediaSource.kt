@@ -1,0 +1,3 @@
+package app.batch
+
+typealias MediaSource = androidx.media3.exoplayer.source.MediaSource

@@ -1,0 +1,17 @@
+package app.batch;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public final class ModelProvider {
+    private final ViewModelProvider provider;
+
+    public ModelProvider(ViewModelStoreOwner owner, ViewModelProvider.Factory factory) {
+        this.provider = new ViewModelProvider(owner, factory);
+    }
+
+    public <T extends ViewModel> T get(Class<T> modelClass, String key) {
+        return this.provider.get(key, modelClass);
+    }
+}

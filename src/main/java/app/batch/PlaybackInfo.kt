@@ -1,0 +1,67 @@
+package app.batch
+
+import androidx.media3.common.Tracks
+
+class PlaybackInfo(
+    val timeline: PlaybackTimeline,
+    val periodId: PeriodId,
+    val loadingPeriodId: PeriodId,
+    val contentPositionUs: Long,
+    val requestedContentPositionUs: Long,
+    val discontinuityPositionUs: Long,
+    val totalBufferedDurationUs: Long,
+    var bufferedPositionUs: Long,
+    val trackGroups: ActionState,
+    val trackSelections: Tracks,
+    val list: ItemList,
+    val playbackState: Int
+) {
+    fun copyWithStart(timeline: PlaybackTimeline) = rebuild(timeline = timeline)
+
+    /** A new playing position; the loading period, buffered position and state are kept. */
+    fun copy(
+        periodId: PeriodId,
+        positionUs: Long,
+        requestedContentPositionUs: Long,
+        discontinuityPositionUs: Long,
+        totalBufferedDurationUs: Long,
+        trackGroups: ActionState,
+        trackSelections: Tracks,
+        list: ItemList
+    ) = rebuild(
+        periodId = periodId,
+        contentPositionUs = positionUs,
+        requestedContentPositionUs = requestedContentPositionUs,
+        discontinuityPositionUs = discontinuityPositionUs,
+        totalBufferedDurationUs = totalBufferedDurationUs,
+        trackGroups = trackGroups,
+        trackSelections = trackSelections,
+        list = list
+    )
+
+    fun withPeriod(loadingPeriodId: PeriodId) = rebuild(loadingPeriodId = loadingPeriodId)
+
+    fun withState(playbackState: Int) = rebuild(playbackState = playbackState)
+
+    private fun rebuild(
+        timeline: PlaybackTimeline = this.timeline,
+        periodId: PeriodId = this.periodId,
+        loadingPeriodId: PeriodId = this.loadingPeriodId,
+        contentPositionUs: Long = this.contentPositionUs,
+        requestedContentPositionUs: Long = this.requestedContentPositionUs,
+        discontinuityPositionUs: Long = this.discontinuityPositionUs,
+        totalBufferedDurationUs: Long = this.totalBufferedDurationUs,
+        trackGroups: ActionState = this.trackGroups,
+        trackSelections: Tracks = this.trackSelections,
+        list: ItemList = this.list,
+        playbackState: Int = this.playbackState
+    ) = PlaybackInfo(
+        timeline, periodId, loadingPeriodId, contentPositionUs, requestedContentPositionUs, discontinuityPositionUs,
+        totalBufferedDurationUs, bufferedPositionUs, trackGroups, trackSelections, list, playbackState
+    )
+
+    companion object {
+        /** The period of an empty timeline. */
+        val placeholderPeriodId = PeriodId(Any())
+    }
+}

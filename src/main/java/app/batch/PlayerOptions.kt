@@ -1,0 +1,5 @@
+package app.batch
+
+import androidx.media3.datasource.DataSource
+
+class PlayerOptions(val httpDataFactory: DataSource.Factory)

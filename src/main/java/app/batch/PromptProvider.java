@@ -1,0 +1,7 @@
+package app.batch;
+
+public interface PromptProvider {
+    boolean shouldShowPrompt(PromptType promptType);
+
+    PromptCard buildPromptCard(PromptType promptType, PromptContext context);
+}

@@ -1,0 +1,6 @@
+package app.batch;
+
+public enum PromptType {
+    SESAME_PERMISSION_PROMPT,
+    SESAME_PRO_PROMOTION
+}

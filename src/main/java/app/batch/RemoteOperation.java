@@ -1,0 +1,5 @@
+package app.batch;
+
+public interface RemoteOperation {
+    void execute();
+}

@@ -1,0 +1,5 @@
+package app.batch;
+
+public final class SesameSettings {
+    public boolean enabled;
+}

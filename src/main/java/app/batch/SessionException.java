@@ -1,0 +1,7 @@
+package app.batch;
+
+public class SessionException extends RuntimeException {
+    public SessionException(String message) {
+        super(message);
+    }
+}

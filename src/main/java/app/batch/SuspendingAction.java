@@ -1,0 +1,5 @@
+package app.batch;
+
+public interface SuspendingAction {
+    Object perform(ResumeFrame frame);
+}

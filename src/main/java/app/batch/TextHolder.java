@@ -1,0 +1,9 @@
+package app.batch;
+
+public final class TextHolder {
+    public final String text;
+
+    public TextHolder(String text) {
+        this.text = text;
+    }
+}

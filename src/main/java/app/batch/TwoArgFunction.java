@@ -1,0 +1,5 @@
+package app.batch;
+
+public interface TwoArgFunction {
+    Object invoke(Object first, Object second);
+}

@@ -1,0 +1,5 @@
+package app.batch;
+
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,11 @@
+package app.batch;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class VideoHolder {
+    public final CoroutineScope videoConfig;
+
+    public VideoHolder(CoroutineScope videoConfig) {
+        this.videoConfig = videoConfig;
+    }
+}

@@ -1,0 +1,6 @@
+package app.batch;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public interface ViewModelOwner extends ViewModelStoreOwner {
+}

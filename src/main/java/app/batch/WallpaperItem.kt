@@ -1,0 +1,3 @@
+package app.batch
+
+data class WallpaperItem(val caption: CharSequence?, val imageKey: String)

@@ -1,0 +1,4 @@
+package app.batch
+
+/** Where a [WallpaperLoader] takes the drawables from. */
+class WallpaperRepository

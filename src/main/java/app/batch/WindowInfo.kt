@@ -1,0 +1,3 @@
+package app.batch
+
+class WindowInfo(val mediaSource: MediaSource, val timeline: SourceTimeline)

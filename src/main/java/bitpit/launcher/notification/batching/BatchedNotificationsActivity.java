@@ -1,0 +1,6 @@
+package bitpit.launcher.notification.batching;
+
+import android.app.Activity;
+
+public class BatchedNotificationsActivity extends Activity {
+}

@@ -1,0 +1,4 @@
+package bitpit.launcher.savesystem;
+
+public interface Database {
+}

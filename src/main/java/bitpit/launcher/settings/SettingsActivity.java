@@ -1,0 +1,6 @@
+package bitpit.launcher.settings;
+
+import app.batch.BaseActivity;
+
+public class SettingsActivity extends BaseActivity {
+}
