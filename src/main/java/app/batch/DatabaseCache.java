@@ -1,6 +1,6 @@
 package app.batch;
 
-/** Holds the open database of a helper, null until it is opened. */
+/** A slot for a helper's database; the dispatcher hands it in empty and nothing here fills it. */
 public final class DatabaseCache {
     public Object database;
 
