@@ -13,6 +13,7 @@ import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -147,7 +148,7 @@ public final class AppStateHolder implements RemoteOperation, LogEventListener, 
             // When all is false, only entries mapped to true are handled.
             if (!all && !((Boolean)entry.getValue())) continue;
             DebugTrace.trace(entry.getKey());
-            throw null;
+            ((BasePendingResult)entry.getKey()).forceFailureUnlessReady(status);
         }
         Iterator taskIterator = secondarySnapshot.entrySet().iterator();
         while (true) {

@@ -5,13 +5,16 @@ import static org.junit.Assert.*;
 import android.database.sqlite.SQLiteConstraintException;
 import android.os.Bundle;
 import android.os.LocaleList;
+import android.os.Looper;
 import android.os.RemoteException;
 
 import androidx.work.SystemClock;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,7 +71,16 @@ public class AppStateHolderTest {
         Map tasks = (Map) holder.secondary;
         tasks.put(chosen, true);
         tasks.put(other, false);
+        BasePendingResult<Result> pending = new BasePendingResult<Result>(Looper.getMainLooper()) {
+            @Override
+            protected Result createFailedResult(Status status) {
+                seen.add(status.getStatusCode());
+                return () -> status;
+            }
+        };
+        ((Map) holder.primary).put(pending, true);
         holder.staticReference(false, new Status(8));
+        assertEquals(Arrays.asList(8), seen);
         assertEquals(8, status(chosen));
         assertFalse(other.getTask().isComplete());
         holder.staticReference(true, new Status(17));
