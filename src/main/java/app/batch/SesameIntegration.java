@@ -13,6 +13,7 @@ import bitpit.launcher.util.SwitchCaseException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameInitOnComplete;
@@ -184,7 +185,7 @@ public final class SesameIntegration
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         // Cached items hold the icon loader and renderer, so a change to the system state or the
         // icon shape clears them and they are rebuilt on the next lookup.
-        boolean evict = ViewTintUtils.sameKey(key, "bitpit.launcher.key.SYSTEM_STATE") || ViewTintUtils.sameKey(key, "bitpit.launcher.key.ADAPTIVE_ICON_SHAPE_PATH");
+        boolean evict = Intrinsics.areEqual(key, "bitpit.launcher.key.SYSTEM_STATE") || Intrinsics.areEqual(key, "bitpit.launcher.key.ADAPTIVE_ICON_SHAPE_PATH");
         if (evict) {
             ((LruCache) this.shortcutCache.getValue()).evictAll();
         }

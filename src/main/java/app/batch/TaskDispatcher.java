@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bitpit.launcher.R;
@@ -259,7 +260,7 @@ public final class TaskDispatcher extends TaskBase implements Task {
                 if (!bl) {
                     return false;
                 }
-                Object sensorManager = ContextColors.getSystemService(((SensorHolder)this.payload).context, SensorManager.class);
+                Object sensorManager = ContextCompat.getSystemService(((SensorHolder)this.payload).context, SensorManager.class);
                 // A missing SensorManager throws instead of reporting the sensor as unsupported.
                 if (sensorManager == null) {
                     String string = "Required value was null.";

@@ -7,6 +7,8 @@ import android.view.SurfaceView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import androidx.media3.common.C
 import androidx.media3.common.IllegalSeekPositionException
 import androidx.media3.common.Player
@@ -50,14 +52,14 @@ class VideoViewHolder(
         if (showCenteredImage) {
             val imageView = itemView.findViewById<ImageView>(R.id.centered_image_view)
             // The play icon must resolve; a null drawable throws here.
-            val icon = DrawableResolver.resolve(imageView.context, R.drawable.play_circled_bold)!!
+            val icon = AppCompatResources.getDrawable(imageView.context, R.drawable.play_circled_bold)!!
             ViewTintUtils.setTint(icon, Color.WHITE)
             imageView.setImageDrawable(
                 ShadowDrawableFactory.create(
                     icon,
                     imageView.context,
                     shadowAlpha = 1.0f,
-                    color = ContextColors.getColor(imageView.context, R.color.shadow_light)
+                    color = ContextCompat.getColor(imageView.context, R.color.shadow_light)
                 )
             )
             centeredImageView = imageView
@@ -67,7 +69,7 @@ class VideoViewHolder(
 
         if (bottomRightImageRes != null) {
             val imageView = itemView.findViewById<ImageView>(R.id.bottom_right_image_view)
-            imageView.setImageDrawable(DrawableResolver.resolve(imageView.context, bottomRightImageRes))
+            imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, bottomRightImageRes))
             bottomRightImageView = imageView
         } else {
             bottomRightImageView = null
@@ -339,7 +341,7 @@ class VideoViewHolder(
     }
 
     private fun showError(imageRes: Int, messageRes: Int) {
-        val drawable = DrawableResolver.resolve(context, imageRes)!!
+        val drawable = AppCompatResources.getDrawable(context, imageRes)!!
         val color = ThemeAttrs.resolveColor(context, R.attr.primaryColorThin, null, 6)
         ViewTintUtils.setTint(drawable, color)
         errorImageView.setImageDrawable(drawable)

@@ -7,8 +7,6 @@ import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 
-import java.util.Objects;
-
 public final class ViewTintUtils {
     private ViewTintUtils() {
     }
@@ -17,10 +15,6 @@ public final class ViewTintUtils {
         view.setVisibility(View.VISIBLE);
         view.setRepeatCount(LottieDrawable.INFINITE);
         view.playAnimation();
-    }
-
-    public static boolean sameKey(String a, String b) {
-        return Objects.equals(a, b);
     }
 
     public static void applyTint(LottieAnimationView view) {
