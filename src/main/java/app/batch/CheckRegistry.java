@@ -1,5 +1,7 @@
 package app.batch;
 
+import kotlin.Unit;
+
 /**
  * Acts as a Transform whose apply step fills a Registry with the fixed set of Holder/Target rules.
  * This class holds no state of its own beyond what CheckBase receives through the constructor, so
@@ -805,9 +807,9 @@ public final class CheckRegistry extends CheckBase implements Transform {
         // then fails no later than the first isActive call, and whatever Rules.wrap has done with
         // it by then has already happened.
         register((Registry) s1);
-        // The result is always the constant Done.VALUE and never the registry, so callers learn
+        // The result is always Unit and never the registry, so callers learn
         // nothing from it about how many rules went in or whether the registry was inactive.
-        return Done.VALUE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.batch;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ResumeFrame extends ContinuationBase {
 
     public final SuspendingAction owner;

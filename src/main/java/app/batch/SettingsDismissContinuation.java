@@ -2,7 +2,10 @@ package app.batch;
 
 import bitpit.launcher.settings.SettingsActivity;
 
-public final class SettingsDismissContinuation extends SuspendingBlock implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsDismissContinuation extends SuspendingBlock implements Function2 {
     public Object activity;
     public final boolean restartFlag;
 
@@ -22,7 +25,7 @@ public final class SettingsDismissContinuation extends SuspendingBlock implement
         } else if (!this.restartFlag) {
             current.reload();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -37,8 +40,7 @@ public final class SettingsDismissContinuation extends SuspendingBlock implement
         // Each call builds a fresh instance, so the activity field is never shared between calls.
         // The body runs at once, and Unit is returned.
         SettingsDismissContinuation settingsDismissContinuation = (SettingsDismissContinuation)this.create((BaseActivity)object, (Continuation)object2);
-        UnitValue unit = UnitValue.INSTANCE;
-        settingsDismissContinuation.invokeSuspend(unit);
-        return unit;
+        settingsDismissContinuation.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,8 @@ import java.io.File;
 import java.math.BigInteger;
 import java.util.Set;
 
+import kotlin.Unit;
+
 public final class TaskDispatcher extends TaskBase implements Task {
     public final int taskId;
     public final Object payload;
@@ -135,11 +137,11 @@ public final class TaskDispatcher extends TaskBase implements Task {
                 }
                 return personInfo;
             }
-            // These ids do their work in release() and return VoidResult.INSTANCE. Id 25 reaches
+            // These ids do their work in release() and return Unit.INSTANCE. Id 25 reaches
             // release()'s default branch, which expects a ViewState payload.
             case 8: case 11: case 12: case 19: case 22: case 25:
                 this.release();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 // The payload is returned as is.
                 return (Drawable)this.payload;

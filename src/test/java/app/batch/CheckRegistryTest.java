@@ -6,13 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Collections;
+import kotlin.Unit;
 import org.junit.Test;
 
 public class CheckRegistryTest {
     @Test
     public void fillsActiveRegistryInOrder() throws Exception {
         Registry registry = new Registry();
-        assertSame(Done.VALUE, CheckRegistry.instance.apply(registry));
+        assertSame(Unit.INSTANCE, CheckRegistry.instance.apply(registry));
         assertEquals(148, registry.rules.size());
         for (int n = 1; n <= 148; n++) {
             Entry entry = registry.rules.get(n - 1).entry;

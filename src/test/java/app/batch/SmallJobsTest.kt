@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 @RunWith(RobolectricTestRunner::class)
 class SmallJobsTest {
@@ -42,13 +43,13 @@ class SmallJobsTest {
         val frame = ResumeFrame({ it.label }, null)
         assertEquals(Int.MIN_VALUE, (frame.continueWith("r") as ValueBox).value)
         assertEquals("r", frame.result)
-        val marker = CoroutineSingletons.COROUTINE_SUSPENDED
+        val marker = COROUTINE_SUSPENDED
         assertSame(marker, ResumeFrame({ marker }, null).continueWith(null))
     }
 
     @Test fun settingsDismissFinishesOrReloads() {
         val settings = buildActivity(SettingsActivity::class.java).setup().get()
-        assertSame(UnitValue.INSTANCE, SettingsDismissContinuation(true, null).invoke(settings, null))
+        assertSame(Unit, SettingsDismissContinuation(true, null).invoke(settings, null))
         assertTrue(settings.isFinishing)
         val other = buildActivity(BaseActivity::class.java).setup()
         val first = other.get()

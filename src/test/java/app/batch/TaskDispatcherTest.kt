@@ -159,7 +159,7 @@ class TaskDispatcherTest {
     fun releasesWork() {
         var disposals = 0
         val disposable = object : Disposable() { override fun dispose() { disposals++; super.dispose() } }
-        assertSame(VoidResult.INSTANCE, call(8, disposable))
+        assertSame(Unit, call(8, disposable))
         TaskDispatcher(8, disposable).release()
         assertEquals(1, disposals)
 

@@ -1,5 +1,0 @@
-package app.batch;
-
-public enum CoroutineSingletons {
-    COROUTINE_SUSPENDED
-}

@@ -1,5 +1,0 @@
-package app.batch;
-
-public interface TwoArgFunction {
-    Object invoke(Object first, Object second);
-}
