@@ -8,6 +8,8 @@ import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.common.Tracks
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.source.TrackGroupArray
 import java.util.Random
 
 /** A player for one looping item. The video output keeps the surface and size it is given. */
@@ -25,7 +27,7 @@ class ExoPlayerImpl(builder: PlayerBuilder) {
     var shuffleOrder = ShuffleOrder(IntArray(0), Random())
     var playbackInfo = PlaybackInfo(
         PlaybackTimeline(playlist, shuffleOrder), PlaybackInfo.placeholderPeriodId, PlaybackInfo.placeholderPeriodId,
-        0L, 0L, 0L, 0L, 0L, ActionState.NONE, trackGroups, ItemList.EMPTY, Player.STATE_IDLE
+        0L, 0L, 0L, 0L, 0L, TrackGroupArray.EMPTY, trackGroups, emptyList(), Player.STATE_IDLE
     )
         private set
     var pendingOperations = 0
@@ -82,11 +84,11 @@ class ExoPlayerImpl(builder: PlayerBuilder) {
     fun windowIndexOf(info: PlaybackInfo): Int =
         if (info.timeline.isEmpty) pendingWindow else info.timeline.getPeriodByUid(info.periodId.value, period).windowIndex
 
-    fun getCurrentPositionMs(info: PlaybackInfo): Long = TimeUtil.toMs(listeners(info))
+    fun getCurrentPositionMs(info: PlaybackInfo): Long = Util.usToMs(listeners(info))
 
     /** The current position in µs, from which listeners measure a discontinuity. */
     fun listeners(info: PlaybackInfo): Long =
-        if (info.timeline.isEmpty) TimeUtil.toUs(pendingPosition) else info.contentPositionUs
+        if (info.timeline.isEmpty) Util.msToUs(pendingPosition) else info.contentPositionUs
 
     fun notifyUpdate(
         info: PlaybackInfo,

@@ -1,6 +1,8 @@
 package app.batch
 
+import androidx.media3.common.Metadata
 import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.source.TrackGroupArray
 
 class PlaybackInfo(
     val timeline: PlaybackTimeline,
@@ -11,9 +13,9 @@ class PlaybackInfo(
     val discontinuityPositionUs: Long,
     val totalBufferedDurationUs: Long,
     var bufferedPositionUs: Long,
-    val trackGroups: ActionState,
+    val trackGroups: TrackGroupArray,
     val trackSelections: Tracks,
-    val list: ItemList,
+    val staticMetadata: List<Metadata>,
     val playbackState: Int
 ) {
     fun copyWithStart(timeline: PlaybackTimeline) = rebuild(timeline = timeline)
@@ -25,9 +27,9 @@ class PlaybackInfo(
         requestedContentPositionUs: Long,
         discontinuityPositionUs: Long,
         totalBufferedDurationUs: Long,
-        trackGroups: ActionState,
+        trackGroups: TrackGroupArray,
         trackSelections: Tracks,
-        list: ItemList
+        staticMetadata: List<Metadata>
     ) = rebuild(
         periodId = periodId,
         contentPositionUs = positionUs,
@@ -36,7 +38,7 @@ class PlaybackInfo(
         totalBufferedDurationUs = totalBufferedDurationUs,
         trackGroups = trackGroups,
         trackSelections = trackSelections,
-        list = list
+        staticMetadata = staticMetadata
     )
 
     fun withPeriod(loadingPeriodId: PeriodId) = rebuild(loadingPeriodId = loadingPeriodId)
@@ -51,13 +53,13 @@ class PlaybackInfo(
         requestedContentPositionUs: Long = this.requestedContentPositionUs,
         discontinuityPositionUs: Long = this.discontinuityPositionUs,
         totalBufferedDurationUs: Long = this.totalBufferedDurationUs,
-        trackGroups: ActionState = this.trackGroups,
+        trackGroups: TrackGroupArray = this.trackGroups,
         trackSelections: Tracks = this.trackSelections,
-        list: ItemList = this.list,
+        staticMetadata: List<Metadata> = this.staticMetadata,
         playbackState: Int = this.playbackState
     ) = PlaybackInfo(
         timeline, periodId, loadingPeriodId, contentPositionUs, requestedContentPositionUs, discontinuityPositionUs,
-        totalBufferedDurationUs, bufferedPositionUs, trackGroups, trackSelections, list, playbackState
+        totalBufferedDurationUs, bufferedPositionUs, trackGroups, trackSelections, staticMetadata, playbackState
     )
 
     companion object {

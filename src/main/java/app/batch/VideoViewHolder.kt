@@ -11,9 +11,14 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.media3.common.C
 import androidx.media3.common.IllegalSeekPositionException
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Metadata
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.dash.DashMediaSource
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.TrackGroupArray
 import bitpit.launcher.R
 import com.airbnb.lottie.LottieAnimationView
 import java.util.Random
@@ -116,12 +121,12 @@ class VideoViewHolder(
         }
         // The listener is added before the media is set, so it receives the first state change.
         player.listenerSet.add(PlaybackStateListener(this))
-        val mediaItemList = ItemLists.of(mediaItem)
+        val mediaItemList = listOf(mediaItem)
         player.prepareSetup()
         val list = ArrayList<MediaSource>()
         var n = 0
         while (n < mediaItemList.size) {
-            list.add(player.sourceFactory.createSource(mediaItemList[n] as MediaItem))
+            list.add(player.sourceFactory.createSource(mediaItemList[n]))
             n++
         }
         player.prepareSetup()
@@ -192,9 +197,9 @@ class VideoViewHolder(
                 index = shuffleOrderClone.getFirstWindowIndex(false)
                 val window = player.window
                 shuffleOrderClone.getWindow(index, window, 0L)
-                TimeUtil.toMs(window.defaultPosition)
+                Util.usToMs(window.defaultPosition)
             }
-            pair = shuffleOrderClone.getPeriodPosition(player.window, player.period, index, TimeUtil.toUs(startPos))
+            pair = shuffleOrderClone.getPeriodPosition(player.window, player.period, index, Util.msToUs(startPos))
         }
         // Whenever the timeline is not empty a period position must exist; line 187 relies on
         // this.
@@ -204,8 +209,8 @@ class VideoViewHolder(
         var newPlaybackInfo = oldPlaybackInfo.copyWithStart(shuffleOrderClone)
         if (shuffleOrderClone.isEmpty) {
             val periodId = PlaybackInfo.placeholderPeriodId
-            val pendingPositionUs = TimeUtil.toUs(player.pendingPosition)
-            newPlaybackInfo = newPlaybackInfo.copy(periodId, pendingPositionUs, pendingPositionUs, pendingPositionUs, 0L, ActionState.NONE, player.trackGroups, ItemList.EMPTY).withPeriod(periodId)
+            val pendingPositionUs = Util.msToUs(player.pendingPosition)
+            newPlaybackInfo = newPlaybackInfo.copy(periodId, pendingPositionUs, pendingPositionUs, pendingPositionUs, 0L, TrackGroupArray.EMPTY, player.trackGroups, emptyList()).withPeriod(periodId)
             newPlaybackInfo.bufferedPositionUs = newPlaybackInfo.contentPositionUs
         } else {
             val periodPosition = pair!!
@@ -213,7 +218,7 @@ class VideoViewHolder(
             val periodChanged = oldPeriodUid != periodPosition.first
             val epi = if (periodChanged) PeriodId(periodPosition.first) else newPlaybackInfo.periodId
             val newPositionUs = periodPosition.second as Long
-            var startPositionUs = TimeUtil.toUs(currentPosition)
+            var startPositionUs = Util.msToUs(currentPosition)
             // This turns the window position into a period position by subtracting the old
             // period's offset in its window. It is skipped when the old timeline is empty.
             if (!oldTimeline.isEmpty) {
@@ -251,7 +256,7 @@ class VideoViewHolder(
                             durationUs - newPlaybackInfo.contentPositionUs,
                             newPlaybackInfo.trackGroups,
                             newPlaybackInfo.trackSelections,
-                            newPlaybackInfo.list
+                            newPlaybackInfo.staticMetadata
                         ).withPeriod(epi)
                         newPlaybackInfo.bufferedPositionUs = durationUs
                     }
@@ -269,17 +274,17 @@ class VideoViewHolder(
                     } else {
                         previousBufferedPositionUs
                     }
-                    newPlaybackInfo = newPlaybackInfo.copy(epi, newPositionUs, newPositionUs, newPositionUs, totalBufferedDurationUs, newPlaybackInfo.trackGroups, newPlaybackInfo.trackSelections, newPlaybackInfo.list)
+                    newPlaybackInfo = newPlaybackInfo.copy(epi, newPositionUs, newPositionUs, newPositionUs, totalBufferedDurationUs, newPlaybackInfo.trackGroups, newPlaybackInfo.trackSelections, newPlaybackInfo.staticMetadata)
                     newPlaybackInfo.bufferedPositionUs = bufferedPositionUs
                 }
             } else {
                 Assertions.check(!epi.isAd())
                 // A period change drops the old track groups, selections and list, because they
                 // belonged to the old period.
-                val trackGroups = if (periodChanged) ActionState.NONE else newPlaybackInfo.trackGroups
+                val trackGroups = if (periodChanged) TrackGroupArray.EMPTY else newPlaybackInfo.trackGroups
                 val trackSelections = if (periodChanged) player.trackGroups else newPlaybackInfo.trackSelections
-                val periodList = if (periodChanged) ItemList.EMPTY else newPlaybackInfo.list
-                newPlaybackInfo = newPlaybackInfo.copy(epi, newPositionUs, newPositionUs, newPositionUs, 0L, trackGroups, trackSelections, periodList).withPeriod(epi)
+                val staticMetadata = if (periodChanged) emptyList<Metadata>() else newPlaybackInfo.staticMetadata
+                newPlaybackInfo = newPlaybackInfo.copy(epi, newPositionUs, newPositionUs, newPositionUs, 0L, trackGroups, trackSelections, staticMetadata).withPeriod(epi)
                 newPlaybackInfo.bufferedPositionUs = newPositionUs
             }
         }
@@ -296,7 +301,7 @@ class VideoViewHolder(
         }
         newPlaybackInfo = newPlaybackInfo.withState(finalState)
         val internalPlayer = player.components
-        val unsetPositionUs = TimeUtil.toUs(-9223372036854775807L)
+        val unsetPositionUs = Util.msToUs(-9223372036854775807L)
         val player_shuffleOrder = player.shuffleOrder
         // The internal handler receives the new holders, the shuffle order, the start window and
         // the unset start position as one task.

@@ -136,14 +136,12 @@ class VideoViewHolderTest {
     }
 
     @Test
-    fun timelineAndTimeUtilMapPositions() {
+    fun timelineMapsPositions() {
         val source = holder().player.playlist[0].mediaSource
         val uid = List(2) { SourceTimeline() }
         val t = PlaybackTimeline(uid.map { WindowInfo(source, it) }, ShuffleOrder(intArrayOf(1, 0), Random()))
         val (w, p) = PlaybackTimeline.Window() to Timeline.Period()
         assertEquals(Pair(uid[1].periodUid, 0L), t.getPeriodPosition(w, p, 1, C.TIME_UNSET))
         assertEquals(Pair(uid[0].periodUid, 5L), t.getPeriodPosition(w, p, 0, 5L))
-        val u = C.TIME_UNSET
-        assertEquals(listOf(5000L, 5L, u, u), listOf(TimeUtil.toUs(5), TimeUtil.toMs(5999), TimeUtil.toUs(u), TimeUtil.toMs(u)))
     }
 }

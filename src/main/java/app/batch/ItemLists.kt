@@ -1,5 +1,0 @@
-package app.batch
-
-object ItemLists {
-    fun of(item: Any): List<Any> = listOf(item)
-}

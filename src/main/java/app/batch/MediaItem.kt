@@ -1,3 +1,0 @@
-package app.batch
-
-typealias MediaItem = androidx.media3.common.MediaItem

@@ -1,3 +1,0 @@
-package app.batch
-
-typealias MediaSource = androidx.media3.exoplayer.source.MediaSource
