@@ -17,17 +17,17 @@ class ExoPlayerImpl(builder: PlayerBuilder) {
     private val applicationLooper = Looper.myLooper() ?: Looper.getMainLooper()
     val listenerSet = ListenerQueue()
     val sourceFactory = SourceFactory(builder.sourceFactory)
-    val components = InternalPlayer(PlayerHandler(Handler(builder.context.mainLooper)))
-    val sessionBuilder = AudioFocusManager()
+    val internalPlayer = InternalPlayer(PlayerHandler(Handler(builder.context.mainLooper)))
+    val audioFocusManager = AudioFocusManager()
     val uid = Any()
     val window = PlaybackTimeline.Window()
     val period = Timeline.Period()
-    val trackGroups: Tracks = Tracks.EMPTY
+    val emptyTracks: Tracks = Tracks.EMPTY
     val playlist: MutableList<WindowInfo> = ArrayList()
     var shuffleOrder = ShuffleOrder(IntArray(0), Random())
     var playbackInfo = PlaybackInfo(
         PlaybackTimeline(playlist, shuffleOrder), PlaybackInfo.placeholderPeriodId, PlaybackInfo.placeholderPeriodId,
-        0L, 0L, 0L, 0L, 0L, TrackGroupArray.EMPTY, trackGroups, emptyList(), Player.STATE_IDLE
+        0L, 0L, 0L, 0L, 0L, TrackGroupArray.EMPTY, emptyTracks, emptyList(), Player.STATE_IDLE
     )
         private set
     var pendingOperations = 0
@@ -57,11 +57,11 @@ class ExoPlayerImpl(builder: PlayerBuilder) {
     }
 
     /** The player is used on the thread that built it. */
-    fun prepareSetup() {
+    fun verifyApplicationThread() {
         Assertions.check(Looper.myLooper() == applicationLooper)
     }
 
-    fun initSurface() {
+    fun removeSurfaceCallbacks() {
         surfaceHolder?.removeCallback(surfaceCallback)
         surfaceHolder = null
     }
@@ -84,10 +84,10 @@ class ExoPlayerImpl(builder: PlayerBuilder) {
     fun windowIndexOf(info: PlaybackInfo): Int =
         if (info.timeline.isEmpty) pendingWindow else info.timeline.getPeriodByUid(info.periodId.value, period).windowIndex
 
-    fun getCurrentPositionMs(info: PlaybackInfo): Long = Util.usToMs(listeners(info))
+    fun getCurrentPositionMs(info: PlaybackInfo): Long = Util.usToMs(getCurrentPositionUs(info))
 
     /** The current position in µs, from which listeners measure a discontinuity. */
-    fun listeners(info: PlaybackInfo): Long =
+    fun getCurrentPositionUs(info: PlaybackInfo): Long =
         if (info.timeline.isEmpty) Util.msToUs(pendingPosition) else info.contentPositionUs
 
     fun notifyUpdate(
@@ -127,7 +127,7 @@ class ExoPlayerImpl(builder: PlayerBuilder) {
         }
         val state = if (playbackInfo.timeline.isEmpty) Player.STATE_ENDED else Player.STATE_BUFFERING
         pendingOperations++
-        components.handler.obtainMessage(MSG_PREPARE, null).sendToTarget()
+        internalPlayer.handler.obtainMessage(MSG_PREPARE, null).sendToTarget()
         notifyUpdate(
             playbackInfo.withState(state),
             Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED,

@@ -18,7 +18,7 @@ class PlaybackInfo(
     val staticMetadata: List<Metadata>,
     val playbackState: Int
 ) {
-    fun copyWithStart(timeline: PlaybackTimeline) = rebuild(timeline = timeline)
+    fun copyWithTimeline(timeline: PlaybackTimeline) = rebuild(timeline = timeline)
 
     /** A new playing position; the loading period, buffered position and state are kept. */
     fun copy(
@@ -41,7 +41,7 @@ class PlaybackInfo(
         staticMetadata = staticMetadata
     )
 
-    fun withPeriod(loadingPeriodId: PeriodId) = rebuild(loadingPeriodId = loadingPeriodId)
+    fun withLoadingPeriod(loadingPeriodId: PeriodId) = rebuild(loadingPeriodId = loadingPeriodId)
 
     fun withState(playbackState: Int) = rebuild(playbackState = playbackState)
 

@@ -90,18 +90,18 @@ class VideoViewHolder(
         Assertions.check(!builder.built)
         builder.built = true
         player = ExoPlayerImpl(builder)
-        player.prepareSetup()
+        player.verifyApplicationThread()
         // findViewById may return null. Without a holder, the player runs with a null surface and
         // a 0x0 size.
         val holder = surfaceView?.holder
-        player.prepareSetup()
+        player.verifyApplicationThread()
         if (holder == null) {
-            player.prepareSetup()
-            player.initSurface()
+            player.verifyApplicationThread()
+            player.removeSurfaceCallbacks()
             player.setSurface(null)
             player.setSize(0, 0)
         } else {
-            player.initSurface()
+            player.removeSurfaceCallbacks()
             player.hasSurface = true
             player.surfaceHolder = holder
             // The callback is registered before the current surface is read, so a surface created
@@ -122,14 +122,14 @@ class VideoViewHolder(
         // The listener is added before the media is set, so it receives the first state change.
         player.listenerSet.add(PlaybackStateListener(this))
         val mediaItemList = listOf(mediaItem)
-        player.prepareSetup()
+        player.verifyApplicationThread()
         val list = ArrayList<MediaSource>()
         var n = 0
         while (n < mediaItemList.size) {
             list.add(player.sourceFactory.createSource(mediaItemList[n]))
             n++
         }
-        player.prepareSetup()
+        player.verifyApplicationThread()
         player.windowIndexOf(player.playbackInfo)
         player.resetState()
         player.pendingOperations++
@@ -206,11 +206,11 @@ class VideoViewHolder(
         Assertions.checkArgument(shuffleOrderClone.isEmpty || pair != null)
         val oldTimeline = oldPlaybackInfo.timeline
         val currentPosition = player.getCurrentPositionMs(oldPlaybackInfo)
-        var newPlaybackInfo = oldPlaybackInfo.copyWithStart(shuffleOrderClone)
+        var newPlaybackInfo = oldPlaybackInfo.copyWithTimeline(shuffleOrderClone)
         if (shuffleOrderClone.isEmpty) {
             val periodId = PlaybackInfo.placeholderPeriodId
             val pendingPositionUs = Util.msToUs(player.pendingPosition)
-            newPlaybackInfo = newPlaybackInfo.copy(periodId, pendingPositionUs, pendingPositionUs, pendingPositionUs, 0L, TrackGroupArray.EMPTY, player.trackGroups, emptyList()).withPeriod(periodId)
+            newPlaybackInfo = newPlaybackInfo.copy(periodId, pendingPositionUs, pendingPositionUs, pendingPositionUs, 0L, TrackGroupArray.EMPTY, player.emptyTracks, emptyList()).withLoadingPeriod(periodId)
             newPlaybackInfo.bufferedPositionUs = newPlaybackInfo.contentPositionUs
         } else {
             val periodPosition = pair!!
@@ -257,7 +257,7 @@ class VideoViewHolder(
                             newPlaybackInfo.trackGroups,
                             newPlaybackInfo.trackSelections,
                             newPlaybackInfo.staticMetadata
-                        ).withPeriod(epi)
+                        ).withLoadingPeriod(epi)
                         newPlaybackInfo.bufferedPositionUs = durationUs
                     }
                 } else {
@@ -282,9 +282,9 @@ class VideoViewHolder(
                 // A period change drops the old track groups, selections and list, because they
                 // belonged to the old period.
                 val trackGroups = if (periodChanged) TrackGroupArray.EMPTY else newPlaybackInfo.trackGroups
-                val trackSelections = if (periodChanged) player.trackGroups else newPlaybackInfo.trackSelections
+                val trackSelections = if (periodChanged) player.emptyTracks else newPlaybackInfo.trackSelections
                 val staticMetadata = if (periodChanged) emptyList<Metadata>() else newPlaybackInfo.staticMetadata
-                newPlaybackInfo = newPlaybackInfo.copy(epi, newPositionUs, newPositionUs, newPositionUs, 0L, trackGroups, trackSelections, staticMetadata).withPeriod(epi)
+                newPlaybackInfo = newPlaybackInfo.copy(epi, newPositionUs, newPositionUs, newPositionUs, 0L, trackGroups, trackSelections, staticMetadata).withLoadingPeriod(epi)
                 newPlaybackInfo.bufferedPositionUs = newPositionUs
             }
         }
@@ -300,7 +300,7 @@ class VideoViewHolder(
             }
         }
         newPlaybackInfo = newPlaybackInfo.withState(finalState)
-        val internalPlayer = player.components
+        val internalPlayer = player.internalPlayer
         val unsetPositionUs = Util.msToUs(-9223372036854775807L)
         val player_shuffleOrder = player.shuffleOrder
         // The internal handler receives the new holders, the shuffle order, the start window and
@@ -316,25 +316,25 @@ class VideoViewHolder(
             player.playbackInfo.periodId.value != newPlaybackInfo.periodId.value &&
                 !player.playbackInfo.timeline.isEmpty,
             4,
-            player.listeners(newPlaybackInfo)
+            player.getCurrentPositionUs(newPlaybackInfo)
         )
-        player.prepareSetup()
+        player.verifyApplicationThread()
         // Loop the playlist
         if (player.repeatMode != Player.REPEAT_MODE_ALL) {
             player.repeatMode = Player.REPEAT_MODE_ALL
-            val handler = player.components.handler
+            val handler = player.internalPlayer.handler
             val pendingMessage = PlayerHandler.newMessage()
             pendingMessage.message = handler.androidHandler.obtainMessage(11, Player.REPEAT_MODE_ALL, 0)
             pendingMessage.sendToTarget()
-            val event = ShuffleState(Player.REPEAT_MODE_ALL)
+            val event = RepeatModeEvent(Player.REPEAT_MODE_ALL)
             val rh = player.listenerSet
             rh.sendEvent(8, event)
             player.updateAvailableCommands()
             rh.flush()
         }
-        player.prepareSetup()
-        val pb = player.sessionBuilder
-        player.prepareSetup()
+        player.verifyApplicationThread()
+        val pb = player.audioFocusManager
+        player.verifyApplicationThread()
         val playWhenReady = pb.getPlayWhenReady(player.playbackInfo.playbackState, true)
         player.setPlayWhenReady(playWhenReady, if (playWhenReady == 1) 1 else 2, true)
         player.play()

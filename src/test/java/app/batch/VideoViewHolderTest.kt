@@ -58,7 +58,7 @@ class VideoViewHolderTest {
         assertArrayEquals(intArrayOf(0), p.shuffleOrder.indices)
         val expected = listOf(1, id, id, 0L, Player.REPEAT_MODE_ALL, Player.STATE_BUFFERING)
         assertEquals(expected, listOf(i.timeline.windowCount, i.periodId, i.loadingPeriodId, i.contentPositionUs, p.repeatMode, i.playbackState))
-        val handler = p.components.handler.androidHandler
+        val handler = p.internalPlayer.handler.androidHandler
         assertTrue(p.playWhenReady && handler.hasMessages(17) && handler.hasMessages(11))
         val container = v(R.id.video_container)
         assertTrue(container.outlineProvider is ClipOutline && container.clipToOutline)
