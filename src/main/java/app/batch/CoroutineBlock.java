@@ -22,7 +22,7 @@ public final class CoroutineBlock implements Function2<CoroutineScope, Continuat
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         Job self = JobKt.getJob(scope.getCoroutineContext());
-        Iterator<Job> children = JobKt.getJob(this.videoHolder.videoConfig.getCoroutineContext()).getChildren().iterator();
+        Iterator<Job> children = JobKt.getJob(this.videoHolder.scope.getCoroutineContext()).getChildren().iterator();
         while (children.hasNext()) {
             Job child = children.next();
             if (child != self) {

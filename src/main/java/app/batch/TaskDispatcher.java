@@ -215,7 +215,7 @@ public final class TaskDispatcher extends TaskBase implements Task {
             }
             case 19: {
                 VideoHolder videoHolder = (VideoHolder)this.payload;
-                Coroutines.launch(videoHolder.videoConfig, null, new CoroutineBlock(videoHolder, null), 3);
+                Coroutines.launch(videoHolder.scope, null, new CoroutineBlock(videoHolder, null), 3);
                 return;
             }
             default: {

@@ -3,9 +3,9 @@ package app.batch;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class VideoHolder {
-    public final CoroutineScope videoConfig;
+    public final CoroutineScope scope;
 
-    public VideoHolder(CoroutineScope videoConfig) {
-        this.videoConfig = videoConfig;
+    public VideoHolder(CoroutineScope scope) {
+        this.scope = scope;
     }
 }
