@@ -3,6 +3,7 @@ package app.batch
 import android.content.Context
 import android.graphics.Color
 import android.util.Pair
+import android.view.HapticFeedbackConstants
 import android.view.SurfaceView
 import android.view.View
 import android.widget.ImageView
@@ -179,35 +180,35 @@ class VideoViewHolder(
         // One shuffle slot is inserted for each new holder, so the order's size matches the
         // playlist.
         player.shuffleOrder = player.shuffleOrder.cloneAndInsert(mediaSourceHolders.size)
-        val shuffleOrderClone = PlaybackTimeline(player.playlist, player.shuffleOrder)
-        if (!shuffleOrderClone.isEmpty && -1 >= shuffleOrderClone.windowCount) {
+        val newTimeline = PlaybackTimeline(player.playlist, player.shuffleOrder)
+        if (!newTimeline.isEmpty && -1 >= newTimeline.windowCount) {
             throw IllegalSeekPositionException(Timeline.EMPTY, -1, C.TIME_UNSET)
         }
-        val firstWindowIndex = shuffleOrderClone.getFirstWindowIndex(false)
+        val firstWindowIndex = newTimeline.getFirstWindowIndex(false)
         val oldPlaybackInfo = player.playbackInfo
         var pair: Pair<*, *>? = null
-        if (shuffleOrderClone.isEmpty) {
+        if (newTimeline.isEmpty) {
             player.pendingWindow = firstWindowIndex
             player.pendingPosition = 0L
         } else {
-            val startPos = if (firstWindowIndex != -1 && firstWindowIndex < shuffleOrderClone.windowCount) {
+            val startPos = if (firstWindowIndex != -1 && firstWindowIndex < newTimeline.windowCount) {
                 index = firstWindowIndex
-                -9223372036854775807L
+                C.TIME_UNSET
             } else {
-                index = shuffleOrderClone.getFirstWindowIndex(false)
+                index = newTimeline.getFirstWindowIndex(false)
                 val window = player.window
-                shuffleOrderClone.getWindow(index, window, 0L)
+                newTimeline.getWindow(index, window, 0L)
                 Util.usToMs(window.defaultPosition)
             }
-            pair = shuffleOrderClone.getPeriodPosition(player.window, player.period, index, Util.msToUs(startPos))
+            pair = newTimeline.getPeriodPosition(player.window, player.period, index, Util.msToUs(startPos))
         }
-        // Whenever the timeline is not empty a period position must exist; line 187 relies on
-        // this.
-        Assertions.checkArgument(shuffleOrderClone.isEmpty || pair != null)
+        // Whenever the timeline is not empty a period position must exist; pair!! below relies
+        // on this.
+        Assertions.checkArgument(newTimeline.isEmpty || pair != null)
         val oldTimeline = oldPlaybackInfo.timeline
         val currentPosition = player.getCurrentPositionMs(oldPlaybackInfo)
-        var newPlaybackInfo = oldPlaybackInfo.copyWithTimeline(shuffleOrderClone)
-        if (shuffleOrderClone.isEmpty) {
+        var newPlaybackInfo = oldPlaybackInfo.copyWithTimeline(newTimeline)
+        if (newTimeline.isEmpty) {
             val periodId = PlaybackInfo.placeholderPeriodId
             val pendingPositionUs = Util.msToUs(player.pendingPosition)
             newPlaybackInfo = newPlaybackInfo.copy(periodId, pendingPositionUs, pendingPositionUs, pendingPositionUs, 0L, TrackGroupArray.EMPTY, player.emptyTracks, emptyList()).withLoadingPeriod(periodId)
@@ -216,7 +217,7 @@ class VideoViewHolder(
             val periodPosition = pair!!
             val oldPeriodUid = newPlaybackInfo.periodId.value
             val periodChanged = oldPeriodUid != periodPosition.first
-            val epi = if (periodChanged) PeriodId(periodPosition.first) else newPlaybackInfo.periodId
+            val newPeriodId = if (periodChanged) PeriodId(periodPosition.first) else newPlaybackInfo.periodId
             val newPositionUs = periodPosition.second as Long
             var startPositionUs = Util.msToUs(currentPosition)
             // This turns the window position into a period position by subtracting the old
@@ -228,28 +229,28 @@ class VideoViewHolder(
             // the current one. Otherwise the state is rebuilt from the new position.
             if (!periodChanged && newPositionUs >= startPositionUs) {
                 if (newPositionUs == startPositionUs) {
-                    val loadingPeriodIndex = shuffleOrderClone.getIndexOfPeriod(newPlaybackInfo.loadingPeriodId.value)
+                    val loadingPeriodIndex = newTimeline.getIndexOfPeriod(newPlaybackInfo.loadingPeriodId.value)
                     // Nothing to update while the loading period stays in the same window
                     var sameWindow = false
                     if (loadingPeriodIndex != -1) {
                         val period = player.period
-                        shuffleOrderClone.getPeriod(loadingPeriodIndex, period, false)
+                        newTimeline.getPeriod(loadingPeriodIndex, period, false)
                         val loadingWindowIndex = period.windowIndex
                         val newPeriod = player.period
-                        shuffleOrderClone.getPeriodByUid(epi.value, newPeriod)
+                        newTimeline.getPeriodByUid(newPeriodId.value, newPeriod)
                         sameWindow = loadingWindowIndex == newPeriod.windowIndex
                     }
                     if (!sameWindow) {
-                        shuffleOrderClone.getPeriodByUid(epi.value, player.period)
+                        newTimeline.getPeriodByUid(newPeriodId.value, player.period)
                         // An ad period takes its duration from the ad group and index; other
                         // periods use the period duration.
-                        val durationUs = if (epi.isAd()) {
-                            player.period.getAdDurationUs(epi.adGroupIndex, epi.adIndexInAdGroup)
+                        val durationUs = if (newPeriodId.isAd()) {
+                            player.period.getAdDurationUs(newPeriodId.adGroupIndex, newPeriodId.adIndexInAdGroup)
                         } else {
                             player.period.durationUs
                         }
                         newPlaybackInfo = newPlaybackInfo.copy(
-                            epi,
+                            newPeriodId,
                             newPlaybackInfo.contentPositionUs,
                             newPlaybackInfo.contentPositionUs,
                             newPlaybackInfo.discontinuityPositionUs,
@@ -257,11 +258,11 @@ class VideoViewHolder(
                             newPlaybackInfo.trackGroups,
                             newPlaybackInfo.trackSelections,
                             newPlaybackInfo.staticMetadata
-                        ).withLoadingPeriod(epi)
+                        ).withLoadingPeriod(newPeriodId)
                         newPlaybackInfo.bufferedPositionUs = durationUs
                     }
                 } else {
-                    Assertions.check(!epi.isAd())
+                    Assertions.check(!newPeriodId.isAd())
                     // Moving forward uses up buffered time, floored at zero. For example,
                     // 5,000,000 µs buffered and a move of 2,000,000 µs leave 3,000,000 µs; a move
                     // of 7,000,000 µs leaves 0.
@@ -274,17 +275,17 @@ class VideoViewHolder(
                     } else {
                         previousBufferedPositionUs
                     }
-                    newPlaybackInfo = newPlaybackInfo.copy(epi, newPositionUs, newPositionUs, newPositionUs, totalBufferedDurationUs, newPlaybackInfo.trackGroups, newPlaybackInfo.trackSelections, newPlaybackInfo.staticMetadata)
+                    newPlaybackInfo = newPlaybackInfo.copy(newPeriodId, newPositionUs, newPositionUs, newPositionUs, totalBufferedDurationUs, newPlaybackInfo.trackGroups, newPlaybackInfo.trackSelections, newPlaybackInfo.staticMetadata)
                     newPlaybackInfo.bufferedPositionUs = bufferedPositionUs
                 }
             } else {
-                Assertions.check(!epi.isAd())
+                Assertions.check(!newPeriodId.isAd())
                 // A period change drops the old track groups, selections and list, because they
                 // belonged to the old period.
                 val trackGroups = if (periodChanged) TrackGroupArray.EMPTY else newPlaybackInfo.trackGroups
                 val trackSelections = if (periodChanged) player.emptyTracks else newPlaybackInfo.trackSelections
                 val staticMetadata = if (periodChanged) emptyList<Metadata>() else newPlaybackInfo.staticMetadata
-                newPlaybackInfo = newPlaybackInfo.copy(epi, newPositionUs, newPositionUs, newPositionUs, 0L, trackGroups, trackSelections, staticMetadata).withLoadingPeriod(epi)
+                newPlaybackInfo = newPlaybackInfo.copy(newPeriodId, newPositionUs, newPositionUs, newPositionUs, 0L, trackGroups, trackSelections, staticMetadata).withLoadingPeriod(newPeriodId)
                 newPlaybackInfo.bufferedPositionUs = newPositionUs
             }
         }
@@ -292,30 +293,28 @@ class VideoViewHolder(
         // The state is kept when there is no first window or the player is idle. Otherwise it
         // becomes ended when the timeline is empty or the index is out of range, and buffering
         // when it is in range.
-        var finalState = if (firstWindowIndex == -1 || playbackState == Player.STATE_IDLE) playbackState else {
-            if (shuffleOrderClone.isEmpty || firstWindowIndex >= shuffleOrderClone.windowCount) {
+        val finalState = if (firstWindowIndex == -1 || playbackState == Player.STATE_IDLE) playbackState else {
+            if (newTimeline.isEmpty || firstWindowIndex >= newTimeline.windowCount) {
                 Player.STATE_ENDED
             } else {
                 Player.STATE_BUFFERING
             }
         }
         newPlaybackInfo = newPlaybackInfo.withState(finalState)
-        val internalPlayer = player.internalPlayer
-        val unsetPositionUs = Util.msToUs(-9223372036854775807L)
-        val player_shuffleOrder = player.shuffleOrder
+        val unsetPositionUs = Util.msToUs(C.TIME_UNSET)
         // The internal handler receives the new holders, the shuffle order, the start window and
         // the unset start position as one task.
-        internalPlayer.handler.obtainMessage(
+        player.internalPlayer.handler.obtainMessage(
             17,
-            TimelineChangeTask(mediaSourceHolders, player_shuffleOrder, firstWindowIndex, unsetPositionUs)
+            TimelineChangeTask(mediaSourceHolders, player.shuffleOrder, firstWindowIndex, unsetPositionUs)
         ).sendToTarget()
         player.notifyUpdate(
             newPlaybackInfo,
-            0,
-            1,
+            Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED,
+            Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST,
             player.playbackInfo.periodId.value != newPlaybackInfo.periodId.value &&
                 !player.playbackInfo.timeline.isEmpty,
-            4,
+            Player.DISCONTINUITY_REASON_REMOVE,
             player.getCurrentPositionUs(newPlaybackInfo)
         )
         player.verifyApplicationThread()
@@ -327,16 +326,19 @@ class VideoViewHolder(
             pendingMessage.message = handler.androidHandler.obtainMessage(11, Player.REPEAT_MODE_ALL, 0)
             pendingMessage.sendToTarget()
             val event = RepeatModeEvent(Player.REPEAT_MODE_ALL)
-            val rh = player.listenerSet
-            rh.sendEvent(8, event)
+            player.listenerSet.sendEvent(Player.EVENT_REPEAT_MODE_CHANGED, event)
             player.updateAvailableCommands()
-            rh.flush()
+            player.listenerSet.flush()
         }
         player.verifyApplicationThread()
-        val pb = player.audioFocusManager
         player.verifyApplicationThread()
-        val playWhenReady = pb.getPlayWhenReady(player.playbackInfo.playbackState, true)
-        player.setPlayWhenReady(playWhenReady, if (playWhenReady == 1) 1 else 2, true)
+        val playerCommand = player.audioFocusManager.getPlayWhenReady(player.playbackInfo.playbackState, true)
+        val reason = if (playerCommand == AudioFocusManager.PLAY_WHEN_READY) {
+            Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST
+        } else {
+            Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_FOCUS_LOSS
+        }
+        player.setPlayWhenReady(playerCommand, reason, true)
         player.play()
         // The reveal runs in the lifecycle scope, so it is tied to that scope rather than to the
         // constructor.
@@ -360,21 +362,20 @@ class VideoViewHolder(
         if (videoContainer.outlineProvider is RoundedOutlineProvider) {
             return
         }
-        (feedbackProvider as DefaultFeedbackProvider).feedback(3, FeedbackType.REVEAL).perform(itemView)
+        (feedbackProvider as DefaultFeedbackProvider).feedback(HapticFeedbackConstants.KEYBOARD_TAP, FeedbackType.REVEAL).perform(itemView)
         // The loading animation stays visible for 270 ms after the reveal feedback before it is
         // hidden.
         delay(270L)
         setLoadingVisible(shouldShow = false)
-        val iv = itemView
         // The reveal is centred on the item's middle in parent coordinates. For example, x = 20
         // and width = 400 give a centre x of 220.
         val animator = RevealAnimator.create(
-            iv,
-            (iv.width / 2.0f + iv.x).toInt(),
-            (iv.height / 2.0f + iv.y).toInt()
+            itemView,
+            (itemView.width / 2.0f + itemView.x).toInt(),
+            (itemView.height / 2.0f + itemView.y).toInt()
         )
         animator.interpolator = EaseInterpolator.default
-        animator.duration = 5 * 100L
+        animator.duration = 500L
         animator.start()
         // The rounded outline and the overlay images are applied 10 ms after the reveal starts,
         // while it is still running.
@@ -387,8 +388,7 @@ class VideoViewHolder(
     }
 
     fun setLoadingVisible(shouldShow: Boolean) {
-        // 8 is View.GONE.
-        loadingAnimation.visibility = if (shouldShow) View.VISIBLE else 8
+        loadingAnimation.visibility = if (shouldShow) View.VISIBLE else View.GONE
         if (shouldShow) {
             loadingAnimation.playAnimation()
         } else {
@@ -397,8 +397,7 @@ class VideoViewHolder(
     }
 
     fun clipVideoOutline() {
-        val clipOutline = ClipOutline()
-        videoContainer.outlineProvider = clipOutline
+        videoContainer.outlineProvider = ClipOutline()
         videoContainer.clipToOutline = true
         centeredImageView?.visibility = View.INVISIBLE
         bottomRightImageView?.visibility = View.INVISIBLE
