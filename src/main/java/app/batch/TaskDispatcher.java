@@ -8,11 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.drawable.Drawable;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +28,9 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.io.File;
 import java.math.BigInteger;
-import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class TaskDispatcher extends TaskBase implements Task {
     public final int taskId;
@@ -47,7 +49,7 @@ public final class TaskDispatcher extends TaskBase implements Task {
                 return this.claimDataStoreFile();
             case 1:
                 ViewModelOwner owner = (ViewModelOwner)this.payload;
-                return (SavedHandlesModel)new ModelProvider(owner, new ViewModelFactory()).get(SavedHandlesModel.class, "androidx.lifecycle.internal.SavedStateHandlesVM");
+                return new ModelProvider(owner, new ViewModelFactory()).get(SavedHandlesModel.class, "androidx.lifecycle.internal.SavedStateHandlesVM");
             case 2:
                 KeyedSource keyedSource = (KeyedSource)this.payload;
                 return ((KeyStore)keyedSource.store).lookup(keyedSource.key());
@@ -75,15 +77,14 @@ public final class TaskDispatcher extends TaskBase implements Task {
             case 5:
                 LaunchIntentFactory factory = (LaunchIntentFactory)this.payload;
                 // setFlags replaces any flags already on the intent rather than adding to them.
-                return new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setComponent(factory.info.componentName).setFlags(270532608);
+                return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(factory.info.componentName).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             case 6:
-                DailyTemperatures temperatures1 = ((DailyWeatherDataPoint)this.payload).temperatures;
-                DailyTemperatures temperatures2 = new DailyTemperatures(ViewUtils.format(temperatures1.morning), ViewUtils.format(temperatures1.day), ViewUtils.format(temperatures1.evening), ViewUtils.format(temperatures1.night), ViewUtils.format(temperatures1.min), ViewUtils.format(temperatures1.max));
-                return temperatures2;
+                DailyTemperatures temperatures = ((DailyWeatherDataPoint)this.payload).temperatures;
+                return new DailyTemperatures(ViewUtils.format(temperatures.morning), ViewUtils.format(temperatures.day), ViewUtils.format(temperatures.evening), ViewUtils.format(temperatures.night), ViewUtils.format(temperatures.min), ViewUtils.format(temperatures.max));
             case 7:
                 return ViewUtils.inflate(((CalendarTileSource)this.payload).context, R.layout.calendar_widget_tile_event);
             case 20:
-                return (AlarmManager)((AlarmHolder)this.payload).context.getSystemService("alarm");
+                return (AlarmManager)((AlarmHolder)this.payload).context.getSystemService(Context.ALARM_SERVICE);
             case 23:
                 // getApplicationContext() can return null, and then the given context is kept.
                 Context context2 = ((ContextWrapperHolder)this.payload).context.getApplicationContext();
@@ -107,7 +108,7 @@ public final class TaskDispatcher extends TaskBase implements Task {
                 return (Repository)((RepositoryProvider)component.repositoryProvider).get();
             }
             case 16:
-                return (ConnectivityManager)((ServiceContextHolder)this.payload).context.getSystemService("connectivity");
+                return (ConnectivityManager)((ServiceContextHolder)this.payload).context.getSystemService(Context.CONNECTIVITY_SERVICE);
             case 13:
                 return ArrayUtils.wrap(((WrapperHolder)this.payload).value);
             case 21: {
@@ -147,8 +148,7 @@ public final class TaskDispatcher extends TaskBase implements Task {
                 return (Drawable)this.payload;
             case 17: {
                 IconSource iconSource = (IconSource)this.payload;
-                Drawable drawable = iconSource.info.loadIcon(iconSource.packageManager);
-                return drawable;
+                return iconSource.info.loadIcon(iconSource.packageManager);
             }
             case 18:
                 return ((ProviderHolder)this.payload).supplier.get();
@@ -163,8 +163,7 @@ public final class TaskDispatcher extends TaskBase implements Task {
                 // Copies the text without its 0x17 (end of transmission block) characters
                 int length = text.length();
                 StringBuilder builder = new StringBuilder(length <= 16 ? length : 16);
-                int textLength = text.length();
-                for (int index = 0; index < textLength; index++) {
+                for (int index = 0; index < length; index++) {
                     char character = text.charAt(index);
                     if (character != '\u0017') {
                         builder.append(character);
@@ -173,15 +172,14 @@ public final class TaskDispatcher extends TaskBase implements Task {
                 return builder.toString();
             }
             case 28:
-                int n = R.string.contact_search_contacts_inaccessible;
                 ContactSearchRequest contactSearchRequest = (ContactSearchRequest)this.payload;
-                return MessageFactory.create(contactSearchRequest.query, n, null, 0, R.string.missing_permission, null, 0, R.drawable.ic_ip_act_user_circled, null, null, true, null, 0L, new ClickAction(8, contactSearchRequest), 3510);
+                return MessageFactory.create(contactSearchRequest.query, R.string.contact_search_contacts_inaccessible, null, 0, R.string.missing_permission, null, 0, R.drawable.ic_ip_act_user_circled, null, null, true, null, 0L, new ClickAction(8, contactSearchRequest), 3510);
             default:
                 // Every id without its own case lands here, so an unknown id builds the
                 // search-engine list and fails only when the payload is not a SearchHolder. The
                 // five engines keep ids 1 to 5 in this order, and the limit of 16 keeps all of
                 // them.
-                return Collections.take((Iterable)ArrayUtils.asList(new SearchEngine[]{((SearchHolder)this.payload).factory.create(1, "yt", R.string.deep_search_youtube, "https://www.youtube.com/results?search_query=%s", new ComponentName("com.google.android.youtube", "com.google.android.youtube.app.honeycomb.Shell$HomeActivity"), YouTubeIcons.icon), ((SearchHolder)this.payload).factory.create(2, "t", R.string.deep_search_google_translate, "https://translate.google.com/?source=osdd#auto|auto|%s", new ComponentName("com.google.android.apps.translate", "com.google.android.apps.translate.TranslateActivity"), TranslateIcons.icon), ((SearchHolder)this.payload).factory.create(3, "w", R.string.deep_search_wolfram_alpha, "https://www.wolframalpha.com/input?i=%s", new ComponentName("com.wolfram.android.alpha", "com.wolfram.android.alphalibrary.activity.SplashScreenActivity"), WolframIcons.icon), ((SearchHolder)this.payload).factory.create(4, "kb", R.string.deep_search_niagara_help, "https://help.app.example/search?query=%s", new ComponentName("bitpit.launcher", "bitpit.launcher.ui.HomeActivity"), NiagaraHelpIcons.icon), ((SearchHolder)this.payload).factory.create(5, "i", R.string.deep_search_niagara_issues, "https://issues.app.example/issues?q=is:issue+is:open+%s", new ComponentName("bitpit.launcher", "bitpit.launcher.ui.HomeActivity"), NiagaraIssuesIcons.icon)}), new Limit(16));
+                return CollectionsKt.take(ArrayUtils.asList(new SearchEngine[]{((SearchHolder)this.payload).factory.create(1, "yt", R.string.deep_search_youtube, "https://www.youtube.com/results?search_query=%s", new ComponentName("com.google.android.youtube", "com.google.android.youtube.app.honeycomb.Shell$HomeActivity"), YouTubeIcons.icon), ((SearchHolder)this.payload).factory.create(2, "t", R.string.deep_search_google_translate, "https://translate.google.com/?source=osdd#auto|auto|%s", new ComponentName("com.google.android.apps.translate", "com.google.android.apps.translate.TranslateActivity"), TranslateIcons.icon), ((SearchHolder)this.payload).factory.create(3, "w", R.string.deep_search_wolfram_alpha, "https://www.wolframalpha.com/input?i=%s", new ComponentName("com.wolfram.android.alpha", "com.wolfram.android.alphalibrary.activity.SplashScreenActivity"), WolframIcons.icon), ((SearchHolder)this.payload).factory.create(4, "kb", R.string.deep_search_niagara_help, "https://help.app.example/search?query=%s", new ComponentName("bitpit.launcher", "bitpit.launcher.ui.HomeActivity"), NiagaraHelpIcons.icon), ((SearchHolder)this.payload).factory.create(5, "i", R.string.deep_search_niagara_issues, "https://issues.app.example/issues?q=is:issue+is:open+%s", new ComponentName("bitpit.launcher", "bitpit.launcher.ui.HomeActivity"), NiagaraIssuesIcons.icon)}), 16);
         }
     }
 
@@ -220,8 +218,8 @@ public final class TaskDispatcher extends TaskBase implements Task {
             }
             default: {
                 ViewState viewState = (ViewState)this.payload;
-                // 4 is View.INVISIBLE, so the view keeps its layout space.
-                viewState.view.setVisibility(4);
+                // INVISIBLE keeps the view's layout space.
+                viewState.view.setVisibility(View.INVISIBLE);
                 viewState.callback.set(null);
                 RecyclerView recyclerView = viewState.recyclerView;
                 // The adapter is detached before the pool is cleared, so no view holders from the
@@ -239,15 +237,12 @@ public final class TaskDispatcher extends TaskBase implements Task {
         // guarded.
         File file = (File)((DataStoreFiles)this.payload).fileProvider.call();
         String absolutePath = file.getAbsolutePath();
-        Object object = DataStoreFiles.LOCK;
-        synchronized (object) {
-            Set set = DataStoreFiles.activeFiles;
-            if(!set.contains(absolutePath)){
-                set.add(absolutePath);
+        synchronized (DataStoreFiles.LOCK) {
+            if (!DataStoreFiles.activeFiles.contains(absolutePath)) {
+                DataStoreFiles.activeFiles.add(absolutePath);
                 return file;
             }
-            String string = "There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
-            throw new IllegalStateException(string.toString());
+            throw new IllegalStateException("There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).");
         }
     }
 
@@ -258,20 +253,15 @@ public final class TaskDispatcher extends TaskBase implements Task {
         Boolean bl;
         switch (this.taskId) {
             case 9: {
-                bl = SdkFlags.sensorsAvailable;
-                if (!bl) {
+                if (!SdkFlags.sensorsAvailable) {
                     return false;
                 }
-                Object sensorManager = ContextCompat.getSystemService(((SensorHolder)this.payload).context, SensorManager.class);
+                SensorManager sensorManager = ContextCompat.getSystemService(((SensorHolder)this.payload).context, SensorManager.class);
                 // A missing SensorManager throws instead of reporting the sensor as unsupported.
                 if (sensorManager == null) {
-                    String string = "Required value was null.";
-                    throw new IllegalArgumentException(string.toString());
+                    throw new IllegalArgumentException("Required value was null.");
                 }
-                // Sensor type 36 is the hinge angle sensor
-                android.hardware.Sensor sensor = ((SensorManager)sensorManager).getDefaultSensor(36);
-                if (sensor != null) return true;
-                return false;
+                return sensorManager.getDefaultSensor(Sensor.TYPE_HINGE_ANGLE) != null;
             }
             default:
                 String string2 = ((StringSource)((SourceHolder)this.payload).source).read();

@@ -1,9 +1,0 @@
-package app.batch;
-
-public final class Limit {
-    public final int count;
-
-    public Limit(int count) {
-        this.count = count;
-    }
-}
