@@ -128,7 +128,7 @@ public final class AppStateHolder implements RemoteOperation, LogEventListener, 
         this.secondary = Collections.synchronizedMap(new HashMap());
     }
 
-    public final void staticReference(boolean all, Status status) {
+    public final void failPendingCalls(boolean all, Status status) {
         HashMap primarySnapshot;
         HashMap secondarySnapshot;
         // Each map is copied while holding its own lock. The loops below then run without locks
@@ -142,8 +142,7 @@ public final class AppStateHolder implements RemoteOperation, LogEventListener, 
             secondarySnapshot = new HashMap((Map)this.secondary);
         }
         Iterator iterator = primarySnapshot.entrySet().iterator();
-        while (true) {
-            if (!iterator.hasNext()) break;
+        while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
             // When all is false, only entries mapped to true are handled.
             if (!all && !((Boolean)entry.getValue())) continue;
@@ -151,8 +150,7 @@ public final class AppStateHolder implements RemoteOperation, LogEventListener, 
             ((BasePendingResult)entry.getKey()).forceFailureUnlessReady(status);
         }
         Iterator taskIterator = secondarySnapshot.entrySet().iterator();
-        while (true) {
-            if (!taskIterator.hasNext()) return;
+        while (taskIterator.hasNext()) {
             Map.Entry entry = (Map.Entry)taskIterator.next();
             if (!all && !((Boolean)entry.getValue())) continue;
             ((TaskSource)entry.getKey()).setException(new ApiException(status));
@@ -164,10 +162,6 @@ public final class AppStateHolder implements RemoteOperation, LogEventListener, 
         RemoteService service = (RemoteService)this.primary;
         RemoteRequest request = (RemoteRequest)this.secondary;
         try {
-            // lets the compiler accept the RemoteException handler below
-            if (false) {
-                throw (RemoteException) null;
-            }
             // A RemoteException ends the call without a retry or a report.
             service.send(request, true, new TaskSource());
         } catch (RemoteException remoteException) {
@@ -198,7 +192,6 @@ public final class AppStateHolder implements RemoteOperation, LogEventListener, 
      */
     @Override
     public final Object get() {
-        boolean result;
         SessionTracker tracker = (SessionTracker)this.primary;
         Bundle bundle = (Bundle)this.secondary;
         int sessionId = bundle.getInt("session_id");
@@ -208,7 +201,7 @@ public final class AppStateHolder implements RemoteOperation, LogEventListener, 
         if (!tracker.sessions.containsKey(sessionId)) {
             return true;
         }
-        SessionEntry entry = (SessionEntry) tracker.sessions.get((Object)sessionId);
+        SessionEntry entry = (SessionEntry) tracker.sessions.get(sessionId);
         if (entry.state.status == 6) {
             return false;
         }
@@ -218,15 +211,8 @@ public final class AppStateHolder implements RemoteOperation, LogEventListener, 
             throw new SessionException("Session without pack received.");
         }
         // Only the first pack name is read.
-        int packStatus = bundle.getInt(BundleKeys.packKey("status", (String) ((Object)list.get((int)0))));
-        if (SessionStates.canTransition(entry.state.status, packStatus)) {
-            result = false;
-            return result;
-        }
-        {
-            result = true;
-        }
-        return result;
+        int packStatus = bundle.getInt(BundleKeys.packKey("status", list.get(0)));
+        return !SessionStates.canTransition(entry.state.status, packStatus);
     }
 
     public final KeyValuePair build() {
@@ -249,8 +235,7 @@ public final class AppStateHolder implements RemoteOperation, LogEventListener, 
         Cursor cursor = QueryUtils.query((LocalDatabase)this.primary, query, false);
         try {
             // Returns null when no row matches or the column is NULL.
-            Long value = cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : null;
-            return value;
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : null;
         } finally {
             // The cursor and query are released even if reading throws.
             cursor.close();
@@ -259,8 +244,8 @@ public final class AppStateHolder implements RemoteOperation, LogEventListener, 
     }
 
     public final void onAnalyticsMessage(int id, Bundle bundle) {
-        String.format((Locale)Locale.US, (String)"Analytics listener received message. ID: %d, Extras: %s", (Object[])new Object[]{id, bundle});
-        Log.isLoggable((String)"FirebaseCrashlytics", (int)2);
+        String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", id, bundle);
+        Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
         String name = bundle.getString("name");
         if (name == null) {
             return;
@@ -283,11 +268,8 @@ public final class AppStateHolder implements RemoteOperation, LogEventListener, 
     @Override
     public final String toString() {
         // Only kind 4 prints its weights.
-        switch (this.kind) {
-            default: {
-                return super.toString();
-            }
-            case 4: 
+        if (this.kind != 4) {
+            return super.toString();
         }
         return ((WeightMap)this.primary).toString();
     }
@@ -296,52 +278,47 @@ public final class AppStateHolder implements RemoteOperation, LogEventListener, 
         List locales = PlatformFlags.hasLocaleList ? LocaleLists.toList(LocaleList.getDefault()) : Collections.singletonList(Locale.getDefault());
         this.primary = locales;
         ((Map)this.secondary).clear();
-        if ((locales = (List)this.primary).isEmpty()) {
+        if (locales.isEmpty()) {
             return;
         }
         // Locales are walked from last to first, so entries from earlier, higher-priority locales
         // overwrite later ones. For example, with [de, sv], sv first sets ä and ö to DISTINCT.
         // Then de turns them into WITH_LETTER, and å stays DISTINCT.
-        int index = locales.size() - 1;
-        if (index < 0) return;
-        do {
-            int nextIndex = index - 1;
-            String language = ((Locale) locales.get((int)index)).getLanguage();
+        for (int index = locales.size() - 1; index >= 0; index--) {
+            String language = ((Locale) locales.get(index)).getLanguage();
             if (language != null) {
                 switch (language) {
                     case "sv": 
                     case "fi": {
-                        ((Map)this.secondary).put(Character.valueOf((char)'\u00e5'), LetterOrder.DISTINCT);
-                        ((Map)this.secondary).put(Character.valueOf((char)'\u00e4'), LetterOrder.DISTINCT);
-                        ((Map)this.secondary).put(Character.valueOf((char)'\u00f6'), LetterOrder.DISTINCT);
+                        ((Map)this.secondary).put(Character.valueOf('\u00e5'), LetterOrder.DISTINCT);
+                        ((Map)this.secondary).put(Character.valueOf('\u00e4'), LetterOrder.DISTINCT);
+                        ((Map)this.secondary).put(Character.valueOf('\u00f6'), LetterOrder.DISTINCT);
                         break;
                     }
                     case "nb": 
                     case "nn": 
                     case "no": 
                     case "da": {
-                        ((Map)this.secondary).put(Character.valueOf((char)'\u00e6'), LetterOrder.DISTINCT);
-                        ((Map)this.secondary).put(Character.valueOf((char)'\u00f8'), LetterOrder.DISTINCT);
-                        ((Map)this.secondary).put(Character.valueOf((char)'\u00e5'), LetterOrder.DISTINCT);
+                        ((Map)this.secondary).put(Character.valueOf('\u00e6'), LetterOrder.DISTINCT);
+                        ((Map)this.secondary).put(Character.valueOf('\u00f8'), LetterOrder.DISTINCT);
+                        ((Map)this.secondary).put(Character.valueOf('\u00e5'), LetterOrder.DISTINCT);
                         break;
                     }
                     case "fil": {
-                        ((Map)this.secondary).put(Character.valueOf((char)'\u00f1'), LetterOrder.DISTINCT);
+                        ((Map)this.secondary).put(Character.valueOf('\u00f1'), LetterOrder.DISTINCT);
                         break;
                     }
                     case "de": {
-                        ((Map)this.secondary).put(Character.valueOf((char)'\u00e4'), LetterOrder.WITH_LETTER);
-                        ((Map)this.secondary).put(Character.valueOf((char)'\u00f6'), LetterOrder.WITH_LETTER);
-                        ((Map)this.secondary).put(Character.valueOf((char)'\u00fc'), LetterOrder.WITH_LETTER);
+                        ((Map)this.secondary).put(Character.valueOf('\u00e4'), LetterOrder.WITH_LETTER);
+                        ((Map)this.secondary).put(Character.valueOf('\u00f6'), LetterOrder.WITH_LETTER);
+                        ((Map)this.secondary).put(Character.valueOf('\u00fc'), LetterOrder.WITH_LETTER);
                         break;
                     }
                     case "es": {
-                        ((Map)this.secondary).put(Character.valueOf((char)'\u00f1'), LetterOrder.DISTINCT);
+                        ((Map)this.secondary).put(Character.valueOf('\u00f1'), LetterOrder.DISTINCT);
                     }
                 }
             }
-            if (nextIndex < 0) break;
-            index = nextIndex;
-        } while (true);
+        }
     }
 }

@@ -79,11 +79,11 @@ public class AppStateHolderTest {
             }
         };
         ((Map) holder.primary).put(pending, true);
-        holder.staticReference(false, new Status(8));
+        holder.failPendingCalls(false, new Status(8));
         assertEquals(Arrays.asList(8), seen);
         assertEquals(8, status(chosen));
         assertFalse(other.getTask().isComplete());
-        holder.staticReference(true, new Status(17));
+        holder.failPendingCalls(true, new Status(17));
         assertEquals(17, status(other));
         assertEquals(8, status(chosen));
     }
