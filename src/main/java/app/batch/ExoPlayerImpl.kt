@@ -82,7 +82,7 @@ class ExoPlayerImpl(builder: PlayerBuilder) {
     }
 
     fun windowIndexOf(info: PlaybackInfo): Int =
-        if (info.timeline.isEmpty) pendingWindow else info.timeline.getPeriodByUid(info.periodId.value, period).windowIndex
+        if (info.timeline.isEmpty) pendingWindow else info.timeline.getPeriodByUid(info.periodId.periodUid, period).windowIndex
 
     fun getCurrentPositionMs(info: PlaybackInfo): Long = Util.usToMs(getCurrentPositionUs(info))
 

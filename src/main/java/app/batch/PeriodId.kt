@@ -1,5 +1,5 @@
 package app.batch
 
-data class PeriodId(val value: Any?, val adGroupIndex: Int = -1, val adIndexInAdGroup: Int = -1) {
+data class PeriodId(val periodUid: Any?, val adGroupIndex: Int = -1, val adIndexInAdGroup: Int = -1) {
     fun isAd() = adGroupIndex != -1
 }

@@ -215,7 +215,7 @@ class VideoViewHolder(
             newPlaybackInfo.bufferedPositionUs = newPlaybackInfo.contentPositionUs
         } else {
             val periodPosition = pair!!
-            val oldPeriodUid = newPlaybackInfo.periodId.value
+            val oldPeriodUid = newPlaybackInfo.periodId.periodUid
             val periodChanged = oldPeriodUid != periodPosition.first
             val newPeriodId = if (periodChanged) PeriodId(periodPosition.first) else newPlaybackInfo.periodId
             val newPositionUs = periodPosition.second as Long
@@ -229,7 +229,7 @@ class VideoViewHolder(
             // the current one. Otherwise the state is rebuilt from the new position.
             if (!periodChanged && newPositionUs >= startPositionUs) {
                 if (newPositionUs == startPositionUs) {
-                    val loadingPeriodIndex = newTimeline.getIndexOfPeriod(newPlaybackInfo.loadingPeriodId.value)
+                    val loadingPeriodIndex = newTimeline.getIndexOfPeriod(newPlaybackInfo.loadingPeriodId.periodUid)
                     // Nothing to update while the loading period stays in the same window
                     var sameWindow = false
                     if (loadingPeriodIndex != -1) {
@@ -237,11 +237,11 @@ class VideoViewHolder(
                         newTimeline.getPeriod(loadingPeriodIndex, period, false)
                         val loadingWindowIndex = period.windowIndex
                         val newPeriod = player.period
-                        newTimeline.getPeriodByUid(newPeriodId.value, newPeriod)
+                        newTimeline.getPeriodByUid(newPeriodId.periodUid, newPeriod)
                         sameWindow = loadingWindowIndex == newPeriod.windowIndex
                     }
                     if (!sameWindow) {
-                        newTimeline.getPeriodByUid(newPeriodId.value, player.period)
+                        newTimeline.getPeriodByUid(newPeriodId.periodUid, player.period)
                         // An ad period takes its duration from the ad group and index; other
                         // periods use the period duration.
                         val durationUs = if (newPeriodId.isAd()) {
@@ -312,7 +312,7 @@ class VideoViewHolder(
             newPlaybackInfo,
             Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED,
             Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST,
-            player.playbackInfo.periodId.value != newPlaybackInfo.periodId.value &&
+            player.playbackInfo.periodId.periodUid != newPlaybackInfo.periodId.periodUid &&
                 !player.playbackInfo.timeline.isEmpty,
             Player.DISCONTINUITY_REASON_REMOVE,
             player.getCurrentPositionUs(newPlaybackInfo)
