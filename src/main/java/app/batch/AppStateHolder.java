@@ -48,7 +48,7 @@ public final class AppStateHolder implements RemoteOperation, LogEventListener, 
             if (kind != 8) {
                 if (kind != 13) {
                     if (kind != 14) {
-                        this.primary = Defaults.EMPTY_LIST;
+                        this.primary = Collections.emptyList();
                         this.secondary = new LinkedHashMap();
                         updateLocales();
                         return;
