@@ -126,8 +126,7 @@ public final class SesameIntegration
         }
 
         ShortcutItem item = (ShortcutItem) ((LruCache) this.shortcutCache.getValue()).get(id);
-        boolean cachedWas = item != null;
-        if (cachedWas) {
+        if (item != null) {
             return item;
         }
 

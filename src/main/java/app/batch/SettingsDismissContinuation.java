@@ -32,7 +32,7 @@ public final class SettingsDismissContinuation extends SuspendingBlock implement
     public final Continuation create(Object object, Continuation continuation) {
         SettingsDismissContinuation settingsDismissContinuation = new SettingsDismissContinuation(this.restartFlag, continuation);
         settingsDismissContinuation.activity = object;
-        return (Continuation)settingsDismissContinuation;
+        return settingsDismissContinuation;
     }
 
     @Override
